@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.example.admin.auction.R;
-import com.example.admin.auction.adapter.Type2Adapter;
+import com.example.admin.auction.adapter.KindDetialAdapter;
 import com.example.admin.auction.bean.ProductList;
 import com.example.admin.auction.net.NetworkApi;
 import com.google.gson.Gson;
@@ -33,7 +33,7 @@ public class FindActivity extends Activity implements View.OnClickListener {
     private ImageView ivBack;
 
     private List<ProductList.ContentBean> list = new ArrayList<>();
-    private Type2Adapter adapter;
+    private KindDetialAdapter adapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class FindActivity extends Activity implements View.OnClickListener {
                         // The adapter is created on the first response even if the list is empty.
                         // It wraps this same list, so later responses only need a notify.
                         if (adapter == null) {
-                            adapter = new Type2Adapter(FindActivity.this, list);
+                            adapter = new KindDetialAdapter(FindActivity.this, list);
                             lv.setAdapter(adapter);
                             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.example.admin.auction.R;
-import com.example.admin.auction.adapter.Type6Adapter;
+import com.example.admin.auction.adapter.Main2AuctionAdapter;
 import com.example.admin.auction.bean.ProductList;
 import com.example.admin.auction.net.NetworkApi;
 import com.google.gson.Gson;
@@ -32,7 +32,7 @@ public class Type6Activity extends Activity implements View.OnClickListener {
     private GridView gv;
     private ProductList productList;
     private List<ProductList.ContentBean> list = new ArrayList<>();
-    private Type6Adapter adapter;
+    private Main2AuctionAdapter adapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class Type6Activity extends Activity implements View.OnClickListener {
                     }
                 }
                 if (adapter == null) {
-                    adapter = new Type6Adapter(Type6Activity.this, list);
+                    adapter = new Main2AuctionAdapter(Type6Activity.this, list);
                     gv.setAdapter(adapter);
                     // Attached once, together with the adapter. It reads positions from the same
                     // list the adapter displays.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.example.admin.auction.R;
-import com.example.admin.auction.adapter.KindAuction2Adapter;
+import com.example.admin.auction.adapter.Main2AuctionAdapter;
 import com.example.admin.auction.bean.ProductKind;
 import com.example.admin.auction.bean.ProductList;
 import com.example.admin.auction.net.NetworkApi;
@@ -35,7 +35,7 @@ public class Kind2Fragment extends Fragment implements View.OnClickListener {
     private PullToRefreshLayout ptrl;
     private ListView lv;
     private List<ProductList.ContentBean> list = new ArrayList<>();
-    private KindAuction2Adapter adapter;
+    private Main2AuctionAdapter adapter;
     private int uid;
     private String jwt;
     private int capacity = 10;
