@@ -116,7 +116,7 @@ public class Type4Activity extends Activity {
         try {
             long currentTime = System.currentTimeMillis();
             long millionSeconds = sdf.parse(couponList.get(index).getEnd_time()).getTime();
-            long leftTime = (30-currentTime)-millionSeconds;
+            long leftTime = millionSeconds-currentTime;
             this.initCountdown((int)leftTime,tv);
         } catch (Exception e) {
             e.printStackTrace();

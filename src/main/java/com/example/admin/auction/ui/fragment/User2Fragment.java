@@ -105,6 +105,7 @@ public class User2Fragment extends Fragment implements View.OnClickListener {
         rl3.setOnClickListener(this);
         rl4.setOnClickListener(this);
         rl5.setOnClickListener(this);
+        mView.findViewById(R.id.rl_show).setOnClickListener(this);
 
         return mView;
     }
