@@ -204,7 +204,7 @@ public class Main2AuctionAdapter extends BaseAdapter {
                         if (set == null) {
                             set = new HashSet<String>();
                         }
-                        set.add(productList.getPk());
+                        set.add(String.valueOf(productList.getPk()));
                         editor.putStringSet("pkList", set);
                         editor.commit();
                         Toast.makeText(activity, "添加购物车成功！", Toast.LENGTH_SHORT).show();
