@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import backend.AuctionServer;
 
@@ -39,12 +38,7 @@ public class AppStart {
         AppTestBase.pass(3000);
         Main2Activity main = AppTestBase.launch(Main2Activity.class, AppTestBase.started(splash));
         final GridView grid = main.findViewById(R.id.gv_auction);
-        AppTestBase.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getAdapter().getCount() > grid.getNumColumns();
-            }
-        });
+        AppTestBase.waitFor(() -> grid.getAdapter().getCount() > grid.getNumColumns());
         RadioGroup tabs = main.findViewById(R.id.rg_tab);
         System.out.println("tab: " + ((RadioButton) main.findViewById(tabs.getCheckedRadioButtonId())).getText());
         Set<String> shown = new LinkedHashSet<>();

@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.example.admin.auction.net.NetworkConfig;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.example.admin.auction.ui.activity.LoginActivity;
+import com.example.admin.auction.ui.activity.Main2Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,15 +107,13 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Drags a finger dy pixels down (or up, when negative) across a pull-to-refresh layout; a pull
-     * up first scrolls its list to the end.
+     * Drags a finger dy pixels down (or up, when negative) across a pull-to-refresh layout, after
+     * scrolling its list to the top (or the end).
      */
     public static void pull(ViewGroup layout, float dy) {
-        if (dy < 0) {
-            AbsListView list = (AbsListView) layout.getChildAt(0);
-            list.setSelection(list.getCount() - 1);
-            pass(0);
-        }
+        AbsListView list = (AbsListView) layout.getChildAt(0);
+        list.setSelection(dy < 0 ? list.getCount() - 1 : 0);
+        pass(0);
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
@@ -128,6 +128,17 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
+    /**
+     * Opens the main screen on the given tab and waits for its answers: on the home tab, until the
+     * grid holds products.
+     */
+    public static Main2Activity main(int tab) throws Exception {
+        Main2Activity main = launch(Main2Activity.class, new Intent().putExtra("id", tab));
+        GridView grid = main.findViewById(R.id.gv_auction);
+        waitFor(() -> tab != 0 || grid.getAdapter().getCount() > grid.getNumColumns());
+        return main;
+    }
+
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -140,11 +151,6 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         click(login.findViewById(R.id.btn_login));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitFor(login::isFinishing);
     }
 }

@@ -1,0 +1,113 @@
+package com.example.admin.auction.ui;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.example.admin.auction.AppTestBase;
+import com.example.admin.auction.R;
+import com.example.admin.auction.ui.activity.CommodityDetial2Activity;
+import com.example.admin.auction.ui.activity.LoginActivity;
+import com.example.admin.auction.ui.activity.Main2Activity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Main2AuctionAdapter's cells on the home grid, and the detail screen they open.
+ */
+public class ProductTest extends AppTestBase {
+
+    /**
+     * The cell of the home grid's first product (pk 401, 羊毛大衣), as the grid gets it.
+     */
+    private static View firstCell(Main2Activity main) {
+        GridView grid = main.findViewById(R.id.gv_auction);
+        return grid.getAdapter().getView(grid.getNumColumns(), null, grid);
+    }
+
+    private static String prefs(String file, String key) {
+        return String.valueOf(RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getAll().get(key));
+    }
+
+    @Test
+    public void cellShowsPricesAndNameAndOpensTheDetail() throws Exception {
+        Main2Activity main = main(0);
+        View cell = firstCell(main);
+        assertEquals("￥239.0", ((TextView) cell.findViewById(R.id.tv_market_price)).getText().toString());
+        TextView market = cell.findViewById(R.id.tv_price2);
+        assertEquals("￥399.0", market.getText().toString());
+        assertTrue((market.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("羊毛大衣", ((TextView) cell.findViewById(R.id.tv_product_name)).getText().toString());
+        click(cell.findViewById(R.id.rl_auction_item));
+        Intent detail = started(main);
+        assertEquals(CommodityDetial2Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(401, detail.getIntExtra("pk", 0));
+        assertEquals(1, detail.getIntExtra("period", 0));
+        assertEquals(1, detail.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void favouriteWhileLoggedOutOpensLogin() throws Exception {
+        Main2Activity main = main(0);
+        click(firstCell(main).findViewById(R.id.cb_collect));
+        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
+        assertFalse(server.requests().toString().contains("Favourite"));
+    }
+
+    @Test
+    public void favouriteWhileLoggedInAddsAndRemovesOnTheServer() throws Exception {
+        login("13800000001", "123456");
+        CheckBox collect = firstCell(main(0)).findViewById(R.id.cb_collect);
+        click(collect);
+        waitFor(() -> shadowOf(collect.getBackground()).getCreatedFromResId() == R.mipmap.collected);
+        assertTrue(collect.isChecked() && server.isFavourite(1, 401));
+        click(collect);
+        waitFor(() -> shadowOf(collect.getBackground()).getCreatedFromResId() == R.mipmap.collect);
+        assertFalse(collect.isChecked() || server.isFavourite(1, 401));
+    }
+
+    @Test
+    public void expiredJwtIsRetriedWithTheNewOneAndStored() throws Exception {
+        server.setJwtLifetime(0);
+        login("13800000001", "123456");
+        server.setJwtLifetime(3600 * 1000);
+        String expired = prefs("login", "jwt");
+        click(firstCell(main(0)).findViewById(R.id.cb_collect));
+        waitFor(() -> server.isFavourite(1, 401));
+        assertNotEquals(expired, prefs("login", "jwt"));
+    }
+
+    @Test
+    public void cartAddsThePkToTheStoredSetWithAToast() throws Exception {
+        click(firstCell(main(0)).findViewById(R.id.iv_shopping_cart));
+        for (String pk : RuntimeEnvironment.getApplication().getSharedPreferences("pk", 0).getStringSet("pkList", null)) {
+            assertEquals("401", pk);
+        }
+        assertEquals("添加购物车成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detailShowsTheProductOfItsPk() throws Exception {
+        CommodityDetial2Activity detail = launch(CommodityDetial2Activity.class, new Intent().putExtra("pk", 426));
+        TextView name = detail.findViewById(R.id.tv_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("游戏手机", name.getText().toString());
+        assertEquals("￥449.0", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("￥599.0", ((TextView) detail.findViewById(R.id.tv_market_price)).getText().toString());
+        click(detail.findViewById(R.id.iv_back));
+        assertTrue(detail.isFinishing());
+    }
+}
