@@ -81,6 +81,14 @@ public class ScreensTest extends AppTestBase {
     }
 
     @Test
+    public void plainScreensShowTheirTitleAndGoBack() {
+        SureOrderActivity order = launch(SureOrderActivity.class, new Intent());
+        assertEquals("确认订单", text(order.getWindow().getDecorView(), R.id.tv_title));
+        click(order.findViewById(R.id.iv_back));
+        assertTrue(order.isFinishing());
+    }
+
+    @Test
     public void findDetailTitleAndPictureFollowTheType() {
         int[] types = {1, 12, 22, 20};
         String[] titles = {"详情", "新品发布详情", "最新行情详情", "详情"};
