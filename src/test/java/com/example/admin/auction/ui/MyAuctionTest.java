@@ -62,6 +62,7 @@ public class MyAuctionTest extends AppTestBase {
             pull(pull, -300);
             return "已经到底了~".equals(ShadowToast.getTextOfLatestToast());
         });
+        waitFor(() -> myAuctionRequests("startIndex=90,") == 1);
         for (int i = 0; i < 20; i++) {
             pull(pull, -300);
             Thread.sleep(10);
