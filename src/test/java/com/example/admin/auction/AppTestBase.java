@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -144,13 +145,36 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Logs in through LoginActivity, as the user does.
+     * Types the phone and password into a new LoginActivity and taps login.
      */
-    public static void login(String phone, String password) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public static LoginActivity submitLogin(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         click(login.findViewById(R.id.btn_login));
+        return login;
+    }
+
+    /**
+     * Logs in through LoginActivity, as the user does.
+     */
+    public static void login(String phone, String password) throws Exception {
+        LoginActivity login = submitLogin(phone, password);
         waitFor(login::isFinishing);
+    }
+
+    /**
+     * Logs user 1 in with a jwt that the server lets expire at once; the jwts it issues after that
+     * live an hour. Returns the expired jwt, as stored.
+     */
+    public String loginWithExpiredJwt() throws Exception {
+        server.setJwtLifetime(0);
+        login("13800000001", "123456");
+        server.setJwtLifetime(3600 * 1000);
+        return storedJwt();
+    }
+
+    public static String storedJwt() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("jwt", null);
     }
 }

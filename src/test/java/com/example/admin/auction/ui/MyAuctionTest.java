@@ -13,7 +13,6 @@ import com.example.admin.auction.ui.activity.Collect2Activity;
 import com.example.admin.auction.ui.activity.MjbMyAuctionActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -74,12 +73,9 @@ public class MyAuctionTest extends AppTestBase {
 
     @Test
     public void expiredJwtIsRetriedWithTheNewOneAndStored() throws Exception {
-        server.setJwtLifetime(0);
-        login("13800000001", "123456");
-        server.setJwtLifetime(3600 * 1000);
-        String expired = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("jwt", null);
+        String expired = loginWithExpiredJwt();
         assertEquals(10, auctions().getAdapter().getCount());
-        assertNotEquals(expired, RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("jwt", null));
+        assertNotEquals(expired, storedJwt());
     }
 
     @Test

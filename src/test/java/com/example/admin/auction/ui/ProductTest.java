@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -36,10 +34,6 @@ public class ProductTest extends AppTestBase {
     private static View firstCell(Main2Activity main) {
         GridView grid = main.findViewById(R.id.gv_auction);
         return grid.getAdapter().getView(grid.getNumColumns(), null, grid);
-    }
-
-    private static String prefs(String file, String key) {
-        return String.valueOf(RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getAll().get(key));
     }
 
     @Test
@@ -81,13 +75,10 @@ public class ProductTest extends AppTestBase {
 
     @Test
     public void expiredJwtIsRetriedWithTheNewOneAndStored() throws Exception {
-        server.setJwtLifetime(0);
-        login("13800000001", "123456");
-        server.setJwtLifetime(3600 * 1000);
-        String expired = prefs("login", "jwt");
+        String expired = loginWithExpiredJwt();
         click(firstCell(main(0)).findViewById(R.id.cb_collect));
         waitFor(() -> server.isFavourite(1, 401));
-        assertNotEquals(expired, prefs("login", "jwt"));
+        assertNotEquals(expired, storedJwt());
     }
 
     @Test

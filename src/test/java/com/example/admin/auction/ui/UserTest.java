@@ -3,7 +3,6 @@ package com.example.admin.auction.ui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.example.admin.auction.ui.activity.Setting2Activity;
 import com.example.admin.auction.ui.activity.ShowActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,13 +71,10 @@ public class UserTest extends AppTestBase {
 
     @Test
     public void expiredJwtIsRetriedWithTheNewOneAndStored() throws Exception {
-        server.setJwtLifetime(0);
-        login("13800000001", "123456");
-        server.setJwtLifetime(3600 * 1000);
-        String expired = prefs("login").getString("jwt", null);
+        String expired = loginWithExpiredJwt();
         TextView name = main(2).findViewById(R.id.tv_name);
         waitFor(() -> "拍友小王".equals(name.getText().toString()));
-        assertNotEquals(expired, prefs("login").getString("jwt", null));
+        assertNotEquals(expired, storedJwt());
     }
 
     @Test
@@ -114,16 +109,13 @@ public class UserTest extends AppTestBase {
     public void loginStoresUidJwtAndChatTokenThenCloses() throws Exception {
         login("13800000001", "123456");
         assertEquals(1, prefs("login").getInt("uid", 0));
-        assertNotNull(prefs("login").getString("jwt", null));
+        assertNotNull(storedJwt());
         assertNotNull(prefs("Token").getString("token", null));
     }
 
     @Test
     public void refusedLoginShowsAToastAndStays() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
-        click(login.findViewById(R.id.btn_login));
+        LoginActivity login = submitLogin("13800000001", "wrong");
         waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals(0, prefs("login").getInt("uid", 0));
