@@ -1,8 +1,6 @@
 package com.example.admin.auction.ui;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -16,8 +14,6 @@ import com.example.admin.auction.ui.activity.FindActivity;
 import com.example.admin.auction.ui.activity.KindDetialActivity;
 import com.example.admin.auction.ui.activity.Type5Activity;
 import com.example.admin.auction.ui.activity.Type6Activity;
-import com.example.admin.auction.ui.fragment.ShopDetial1Fragment;
-import com.example.admin.auction.ui.fragment.ShopDetial2Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The product lists: find, kind detail, category grid, Type6 and the shop detail parts.
+ * The product lists: find, kind detail, category grid, Type6 and the shop detail parts of the product detail.
  */
 public class ListsTest extends AppTestBase {
 
@@ -117,17 +113,14 @@ public class ListsTest extends AppTestBase {
     }
 
     @Test
-    public void shopDetailPartsShowTheirPictureAndCategory() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment picture = new ShopDetial1Fragment(3);
-        Fragment category = new ShopDetial2Fragment(2, host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picture).commitNow();
-        ImageView image = picture.getView().findViewById(R.id.iv);
-        assertEquals(R.mipmap.mjb_shop_detial3, shadowOf(image.getBackground()).getCreatedFromResId());
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, category).commitNow();
-        AbsListView list = category.getView().findViewById(R.id.lv);
+    public void productDetailShowsTheShopDetailPartsOfItsType() throws Exception {
+        CommodityDetial2Activity detail = launch(CommodityDetial2Activity.class,
+                new Intent().putExtra("pk", 426).putExtra("period", 1).putExtra("type", 2));
+        ImageView image = detail.findViewById(R.id.iv);
+        assertEquals(R.mipmap.mjb_shop_detial2, shadowOf(image.getBackground()).getCreatedFromResId());
+        AbsListView list = detail.findViewById(R.id.lv);
         assertEquals(List.of(502), pks(list));
         assertEquals("钻石戒指", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_name)).getText().toString());
-        assertTapOpensDetail(host, list, 0);
+        assertTapOpensDetail(detail, list, 0);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.admin.auction.AppTestBase;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +100,7 @@ public class ProductTest extends AppTestBase {
         assertEquals("游戏手机", name.getText().toString());
         assertEquals("￥449.0", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("￥599.0", ((TextView) detail.findViewById(R.id.tv_market_price)).getText().toString());
+        assertNull(((ImageView) detail.findViewById(R.id.iv)).getBackground());
         click(detail.findViewById(R.id.iv_back));
         assertTrue(detail.isFinishing());
     }

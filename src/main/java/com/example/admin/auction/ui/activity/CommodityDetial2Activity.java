@@ -1,9 +1,9 @@
 package com.example.admin.auction.ui.activity;
 
-import android.app.Activity;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +14,8 @@ import butterknife.OnClick;
 import com.example.admin.auction.R;
 import com.example.admin.auction.bean.ProductList;
 import com.example.admin.auction.net.NetworkApi;
+import com.example.admin.auction.ui.fragment.ShopDetial1Fragment;
+import com.example.admin.auction.ui.fragment.ShopDetial2Fragment;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -22,9 +24,10 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 /**
- * 商品详情：按 int extra "pk" 取商品，显示名称、折扣价、划线市场价和图片
+ * 商品详情：按 int extra "pk" 取商品，显示名称、折扣价、划线市场价和图片；
+ * 其下按 int extra "type"（缺省为 0）显示详情图（ShopDetial1Fragment）和同类商品（ShopDetial2Fragment）
  */
-public class CommodityDetial2Activity extends Activity {
+public class CommodityDetial2Activity extends FragmentActivity {
     @BindView(R.id.iv_pic)
     ImageView ivPic;
     @BindView(R.id.tv_name)
@@ -39,6 +42,11 @@ public class CommodityDetial2Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commodity_detial2);
         ButterKnife.bind(this);
+        int type = getIntent().getIntExtra("type", 0);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_shop_detial1, new ShopDetial1Fragment(type))
+                .add(R.id.fl_shop_detial2, new ShopDetial2Fragment(type, this))
+                .commit();
         int pk = getIntent().getIntExtra("pk", 0);
         int uid = getSharedPreferences("login", MODE_PRIVATE).getInt("uid", 0);
         OkHttpUtils.get().url(NetworkApi.mjbProductDetial())
