@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -138,6 +139,20 @@ public abstract class AppTestBase {
         GridView grid = main.findViewById(R.id.gv_auction);
         waitFor(() -> tab != 0 || grid.getAdapter().getCount() > grid.getNumColumns());
         return main;
+    }
+
+    /**
+     * Opens the screen and closes it before the server's answer to the request whose log line
+     * holds part reaches it, then lets that answer arrive.
+     */
+    public void closeBeforeTheAnswer(ActivityController<?> screen, String part) throws Exception {
+        // the server answers only once it can take its own lock
+        synchronized (server) {
+            screen.setup().pause().stop().destroy();
+        }
+        waitFor(() -> server.requests().toString().contains(part));
+        Thread.sleep(500);
+        pass(0);
     }
 
     public static Intent started(Activity activity) {

@@ -68,9 +68,9 @@ public class KindDetialAdapter extends BaseAdapter {
         tvPrice2.setText("￥" + contentBeen.get(position).getMarket_price());
         tvName.setText(contentBeen.get(position).getHit_shelves_name());
         tvSold.setText("最近售出："+contentBeen.get(position).getIos_sold_count());
-        // The thumbnail is loaded only when the ios image is non-null. Otherwise the row keeps the
-        // image from the layout.
-        if (contentBeen.get(position).getIos_image()!=null){
+        // The thumbnail is loaded only when it is non-null. Otherwise the row keeps the image from
+        // the layout.
+        if (contentBeen.get(position).getThumbnail()!=null){
             Picasso.with(activity).load(NetworkApi.imageUrl(contentBeen.get(position).getThumbnail())).into(iv);
         }
 

@@ -201,9 +201,8 @@ public class Main2AuctionAdapter extends BaseAdapter {
                         SharedPreferences sp = activity.getSharedPreferences("pk", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         set = sp.getStringSet("pkList", null);
-                        if (set == null) {
-                            set = new HashSet<String>();
-                        }
+                        // Changed as a copy: a change to the stored set itself is not saved.
+                        set = set == null ? new HashSet<String>() : new HashSet<String>(set);
                         set.add(String.valueOf(productList.getPk()));
                         editor.putStringSet("pkList", set);
                         editor.commit();
@@ -243,10 +242,11 @@ public class Main2AuctionAdapter extends BaseAdapter {
                                 .addParams("uid", String.valueOf(uid))
                                 .addParams("hit_shelves_pk", String.valueOf(productList.getPk()))
                                 .build().execute(new StringCallback() {
-                            // Failures are ignored and the check box keeps its toggled state.
+                            // A failure unchecks the box again.
                             @Override
-                            public void onError(Call call, Exception e, int i) {
-
+                            public void onError(Call call, Exception e, int id) {
+                                map.remove(i);
+                                finalViewHolder.cbCollect.setChecked(false);
                             }
 
                             @Override
@@ -288,9 +288,10 @@ public class Main2AuctionAdapter extends BaseAdapter {
                                 .addParams("uid", String.valueOf(uid))
                                 .addParams("hit_shelves_pk", String.valueOf(productList.getPk()))
                                 .build().execute(new StringCallback() {
+                            // A failure checks the box again.
                             @Override
-                            public void onError(Call call, Exception e, int i) {
-
+                            public void onError(Call call, Exception e, int id) {
+                                finalViewHolder.cbCollect.setChecked(true);
                             }
 
                             @Override
@@ -321,11 +322,12 @@ public class Main2AuctionAdapter extends BaseAdapter {
                     }
                 });
 
-                // The check state is set last, from the map keyed by position.
+                // The check state is set last: checked for a position checked in this adapter,
+                // otherwise as the server's isFavourite says.
                 if (map != null && map.containsKey(i)) {
                     finalViewHolder.cbCollect.setChecked(true);
                 } else {
-                    finalViewHolder.cbCollect.setChecked(false);
+                    finalViewHolder.cbCollect.setChecked(productList.getIsFavourite() != 0);
                 }
             }
         }

@@ -9,10 +9,10 @@ public class NetworkConfig {
     public static final String APP_STORE = "48";
 
     //服务器根地址
-    public static String ROOT_URL = "http://203.0.113.10:8000/";
+    public static String ROOT_URL = "https://203.0.113.10:8000/";
 
     //oss图片地址
-    public static String IMAGE_URL_BUCKET = "http://auction-bucket.";
+    public static String IMAGE_URL_BUCKET = "https://auction-bucket.";
     public static String IMAGE_URL_OOS = "oss-cn-hangzhou.aliyuncs.com/";
 
     //手机号登录接口

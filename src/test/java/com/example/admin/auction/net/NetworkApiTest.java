@@ -38,6 +38,6 @@ public class NetworkApiTest {
 
     @Test
     public void imageUrlJoinsBucketOssAndName() {
-        assertEquals("http://auction-bucket.oss-cn-hangzhou.aliyuncs.com/a.png", NetworkApi.imageUrl("a.png"));
+        assertEquals("https://auction-bucket.oss-cn-hangzhou.aliyuncs.com/a.png", NetworkApi.imageUrl("a.png"));
     }
 }

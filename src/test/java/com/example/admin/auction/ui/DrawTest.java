@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,25 @@ public class DrawTest extends AppTestBase {
         TextView shown = draw.findViewById(R.id.tv_exchange);
         waitFor(() -> ("积分：" + server.points(1)).equals(shown.getText().toString()));
         assertTrue(draw.findViewById(R.id.iv_sign_circle).isEnabled());
+    }
+
+    @Test
+    public void expiredJwtIsReplacedBeforeTheSpin() throws Exception {
+        loginWithExpiredJwt();
+        DrawActivity draw = launch(DrawActivity.class, new Intent());
+        TextView shown = draw.findViewById(R.id.tv_exchange);
+        waitFor(() -> "积分：100".equals(shown.getText().toString()));
+        click(draw.findViewById(R.id.iv_sign_circle));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotEquals(100, server.points(1));
+    }
+
+    @Test
+    public void failedSpinEnablesTheWheelAgain() throws Exception {
+        DrawActivity draw = wheel("13800000001", "123456", 100);
+        server.stop();
+        click(draw.findViewById(R.id.iv_sign_circle));
+        waitFor(() -> draw.findViewById(R.id.iv_sign_circle).isEnabled());
     }
 
     @Test

@@ -62,15 +62,17 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void loadingDialogStaysUntilTheServersProductsFillTheGrid() throws Exception {
+    public void loadingDialogStaysUntilTheServerAnswersThenProductsFillTheGrid() throws Exception {
         server.stop();
-        ActivityController<Main2Activity> controller = Robolectric.buildActivity(Main2Activity.class).setup();
-        Thread.sleep(500);
-        pass(1000);
+        ActivityController<Main2Activity> controller = Robolectric.buildActivity(Main2Activity.class).create().start();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        controller.resume();
+        // a failed first load closes the dialog and shows the empty text
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Main2Activity main = controller.get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_empty).getVisibility());
         server = start();
         controller.pause().resume();
-        Main2Activity main = controller.get();
         GridView grid = main.findViewById(R.id.gv_auction);
         waitFor(() -> grid.getAdapter().getCount() > 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -164,6 +166,11 @@ public class HomeTest extends AppTestBase {
         pull(main.findViewById(R.id.ptrl), -300);
         waitFor(() -> grid.getAdapter().getCount() == 2 + 20);
         assertEquals(5000f, ((ProductList.ContentBean) grid.getAdapter().getItem(2 + 2)).getLeftMillisecond(), 0);
+    }
+
+    @Test
+    public void closingBeforeTheProductsArriveIsHarmless() throws Exception {
+        closeBeforeTheAnswer(Robolectric.buildActivity(Main2Activity.class), "GetCommodities");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.admin.auction.ui;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -73,8 +74,14 @@ public class ListsTest extends AppTestBase {
     }
 
     @Test
+    public void kindDetailListsTheProductsOfItsType() throws Exception {
+        KindDetialActivity phones = launch(KindDetialActivity.class, new Intent().putExtra("type", 5));
+        assertEquals(List.of(422, 426), pks(phones.findViewById(R.id.gv)));
+    }
+
+    @Test
     public void kindDetailSortsByTimeLeftSalesAndPrice() throws Exception {
-        KindDetialActivity kind = launch(KindDetialActivity.class, new Intent().putExtra("type", 1));
+        KindDetialActivity kind = launch(KindDetialActivity.class, new Intent());
         AbsListView grid = kind.findViewById(R.id.gv);
         assertEquals(List.of(402, 406, 410, 414, 418, 422, 426, 430), pks(grid));
         int[] buttons = {R.id.rb_1, R.id.rb_2, R.id.rb_3};
@@ -108,19 +115,38 @@ public class ListsTest extends AppTestBase {
         AbsListView grid = controller.get().findViewById(R.id.gv);
         assertEquals(List.of(401, 402, 403, 404, 405), pks(grid));
         assertTapOpensDetail(controller.get(), grid, 4);
+        boolean[] reloaded = {false};
+        grid.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
         controller.pause().resume();
-        waitFor(() -> grid.getAdapter().getCount() == 10);
+        waitFor(() -> reloaded[0]);
+        assertEquals(List.of(401, 402, 403, 404, 405), pks(grid));
     }
 
     @Test
     public void productDetailShowsTheShopDetailPartsOfItsType() throws Exception {
-        CommodityDetial2Activity detail = launch(CommodityDetial2Activity.class,
-                new Intent().putExtra("pk", 426).putExtra("period", 1).putExtra("type", 2));
-        ImageView image = detail.findViewById(R.id.iv);
-        assertEquals(R.mipmap.mjb_shop_detial2, shadowOf(image.getBackground()).getCreatedFromResId());
-        AbsListView list = detail.findViewById(R.id.lv);
-        assertEquals(List.of(502), pks(list));
-        assertEquals("钻石戒指", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_name)).getText().toString());
-        assertTapOpensDetail(detail, list, 0);
+        ActivityController<CommodityDetial2Activity> controller = Robolectric.buildActivity(CommodityDetial2Activity.class,
+                new Intent().putExtra("pk", 426).putExtra("period", 1).putExtra("type", 2)).setup();
+        // recreated, as after a rotation, the detail shows the same parts
+        for (int round = 0; round < 2; round++) {
+            CommodityDetial2Activity detail = controller.get();
+            ImageView image = detail.findViewById(R.id.iv);
+            assertEquals(R.mipmap.mjb_shop_detial2, shadowOf(image.getBackground()).getCreatedFromResId());
+            AbsListView list = detail.findViewById(R.id.lv);
+            assertEquals(List.of(502), pks(list));
+            assertEquals("钻石戒指", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_name)).getText().toString());
+            assertTapOpensDetail(detail, list, 0);
+            controller.recreate();
+        }
+    }
+
+    @Test
+    public void closingTheDetailBeforeItsListArrivesIsHarmless() throws Exception {
+        closeBeforeTheAnswer(Robolectric.buildActivity(CommodityDetial2Activity.class, new Intent().putExtra("type", 2)),
+                "ios_package_identifier=7");
     }
 }

@@ -3,6 +3,7 @@ package com.example.admin.auction.ui;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,10 +14,12 @@ import com.example.admin.auction.ui.activity.Collect2Activity;
 import com.example.admin.auction.ui.activity.MjbMyAuctionActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 
 /**
  * My auctions (MjbMyAuctionActivity with AuctionIngFragment) and favourites (Collect2Activity).
@@ -50,6 +53,44 @@ public class MyAuctionTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getCount() == 14);
         pull(pull, 300);
         waitFor(() -> myAuctionRequests("capacity=20, startIndex=0, status=3, uid=1") == 1);
+    }
+
+    @Test
+    public void loadMoreAfterARefreshKeepsTheRefreshedRows() throws Exception {
+        login("13800000001", "123456");
+        ListView list = auctions();
+        ViewGroup pull = (ViewGroup) list.getParent();
+        ListAdapter first = list.getAdapter();
+        pull(pull, 300);
+        waitFor(() -> list.getAdapter() != first);
+        Object refreshed = list.getAdapter().getItem(0);
+        pull(pull, -300);
+        waitFor(() -> list.getAdapter().getCount() == 14);
+        assertSame(refreshed, list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void failedPullsLetTheNextPullsRun() throws Exception {
+        login("13800000001", "123456");
+        ViewGroup pull = (ViewGroup) auctions().getParent();
+        server.stop();
+        pull(pull, 300);
+        Thread.sleep(500);
+        pass(0);
+        pull(pull, -300);
+        Thread.sleep(500);
+        pass(0);
+        server = start();
+        pull(pull, 300);
+        waitFor(() -> myAuctionRequests("startIndex=0,") == 1);
+        pull(pull, -300);
+        waitFor(() -> myAuctionRequests("startIndex=20,") == 1);
+    }
+
+    @Test
+    public void closingBeforeTheAnswerIsHarmless() throws Exception {
+        loginWithExpiredJwt();
+        closeBeforeTheAnswer(Robolectric.buildActivity(MjbMyAuctionActivity.class), "QueryInvolvedRecord");
     }
 
     @Test

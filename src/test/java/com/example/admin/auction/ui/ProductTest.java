@@ -15,6 +15,11 @@ import com.example.admin.auction.ui.activity.LoginActivity;
 import com.example.admin.auction.ui.activity.Main2Activity;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Set;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +39,15 @@ public class ProductTest extends AppTestBase {
      * The cell of the home grid's first product (pk 401, 羊毛大衣), as the grid gets it.
      */
     private static View firstCell(Main2Activity main) {
+        return cell(main, 0);
+    }
+
+    /**
+     * The cell of the home grid's product at index (0 is pk 401, 1 is pk 402).
+     */
+    private static View cell(Main2Activity main, int index) {
         GridView grid = main.findViewById(R.id.gv_auction);
-        return grid.getAdapter().getView(grid.getNumColumns(), null, grid);
+        return grid.getAdapter().getView(grid.getNumColumns() + index, null, grid);
     }
 
     @Test
@@ -66,13 +78,19 @@ public class ProductTest extends AppTestBase {
     @Test
     public void favouriteWhileLoggedInAddsAndRemovesOnTheServer() throws Exception {
         login("13800000001", "123456");
-        CheckBox collect = firstCell(main(0)).findViewById(R.id.cb_collect);
+        Main2Activity main = main(0);
+        CheckBox collect = firstCell(main).findViewById(R.id.cb_collect);
         click(collect);
         waitFor(() -> shadowOf(collect.getBackground()).getCreatedFromResId() == R.mipmap.collected);
         assertTrue(collect.isChecked() && server.isFavourite(1, 401));
         click(collect);
         waitFor(() -> shadowOf(collect.getBackground()).getCreatedFromResId() == R.mipmap.collect);
         assertFalse(collect.isChecked() || server.isFavourite(1, 401));
+        // pk 402 is a favourite on the server: its box starts checked, and a tap removes it
+        CheckBox kept = cell(main, 1).findViewById(R.id.cb_collect);
+        assertTrue(kept.isChecked());
+        click(kept);
+        waitFor(() -> !server.isFavourite(1, 402));
     }
 
     @Test
@@ -85,11 +103,15 @@ public class ProductTest extends AppTestBase {
 
     @Test
     public void cartAddsThePkToTheStoredSetWithAToast() throws Exception {
-        click(firstCell(main(0)).findViewById(R.id.iv_shopping_cart));
-        for (String pk : RuntimeEnvironment.getApplication().getSharedPreferences("pk", 0).getStringSet("pkList", null)) {
-            assertEquals("401", pk);
-        }
+        Main2Activity main = main(0);
+        click(firstCell(main).findViewById(R.id.iv_shopping_cart));
         assertEquals("添加购物车成功！", ShadowToast.getTextOfLatestToast());
+        click(cell(main, 1).findViewById(R.id.iv_shopping_cart));
+        assertEquals(Set.of("401", "402"), RuntimeEnvironment.getApplication().getSharedPreferences("pk", 0).getStringSet("pkList", null));
+        // the second pk reaches the stored file too, not only the set in memory
+        File stored = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs/pk.xml");
+        String saved = new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved, saved.contains("<string>401</string>") && saved.contains("<string>402</string>"));
     }
 
     @Test

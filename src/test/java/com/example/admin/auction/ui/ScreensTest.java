@@ -113,7 +113,7 @@ public class ScreensTest extends AppTestBase {
         assertEquals("中奖玩家：1", text(screen, R.id.tv_name1));
         assertEquals("中奖玩家：2", text(screen, R.id.tv_name2));
         assertTrue(text(screen, R.id.tv_time1), text(screen, R.id.tv_time1).matches("01:59:5\\d|02:00:00"));
-        assertTrue(text(screen, R.id.tv_time3), text(screen, R.id.tv_time3).matches("09:59:5\\d|10:00:00"));
+        assertTrue(text(screen, R.id.tv_time3), text(screen, R.id.tv_time3).matches("999:59:5\\d|1000:00:00"));
         int[] buttons = {R.id.btn1, R.id.btn2, R.id.btn3};
         for (int i = 0; i < 3; i++) {
             click(coupons.findViewById(buttons[i]));

@@ -19,6 +19,7 @@ import com.example.admin.auction.ui.activity.Setting2Activity;
 import com.example.admin.auction.ui.activity.ShowActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,12 @@ public class UserTest extends AppTestBase {
         TextView name = main(2).findViewById(R.id.tv_name);
         waitFor(() -> "拍友小王".equals(name.getText().toString()));
         assertNotEquals(expired, storedJwt());
+    }
+
+    @Test
+    public void closingBeforeTheProfileArrivesIsHarmless() throws Exception {
+        loginWithExpiredJwt();
+        closeBeforeTheAnswer(Robolectric.buildActivity(Main2Activity.class, new Intent().putExtra("id", 2)), "api/User/Info");
     }
 
     @Test

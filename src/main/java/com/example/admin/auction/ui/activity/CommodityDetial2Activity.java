@@ -43,10 +43,13 @@ public class CommodityDetial2Activity extends FragmentActivity {
         setContentView(R.layout.activity_commodity_detial2);
         ButterKnife.bind(this);
         int type = getIntent().getIntExtra("type", 0);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_shop_detial1, new ShopDetial1Fragment(type))
-                .add(R.id.fl_shop_detial2, new ShopDetial2Fragment(type, this))
-                .commit();
+        // A recreated activity gets its parts back from the fragment manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_shop_detial1, new ShopDetial1Fragment(type))
+                    .add(R.id.fl_shop_detial2, new ShopDetial2Fragment(type, this))
+                    .commit();
+        }
         int pk = getIntent().getIntExtra("pk", 0);
         int uid = getSharedPreferences("login", MODE_PRIVATE).getInt("uid", 0);
         OkHttpUtils.get().url(NetworkApi.mjbProductDetial())

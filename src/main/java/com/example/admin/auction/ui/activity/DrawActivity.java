@@ -96,7 +96,8 @@ public class DrawActivity extends Activity implements View.OnClickListener {
                         if (userinfo.getStatus() == 0) {
                             tvExchange.setText("积分：" + userinfo.getContent().getAccount_bonus_points());
                         } else if (userinfo.getStatus() == 12) {
-                            // token refreshed: retry with the new one and store it
+                            // token refreshed: retry with the new one, keep it for the draw and store it
+                            DrawActivity.this.jwt = userinfo.getStr();
                             info(uid, userinfo.getStr());
                             SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
                             SharedPreferences.Editor editor = login.edit();
@@ -124,7 +125,7 @@ public class DrawActivity extends Activity implements View.OnClickListener {
                 kv.put("用户id", uid);
                 TCAgent.onEvent(this, "点击抽奖", "", kv);
                 // Disabled until the request finishes so a second tap cannot start another draw.
-                // Every path in onResponse enables it again.
+                // Every path in onResponse and onError enables it again.
                 ivSignCircle.setEnabled(false);
                 OkHttpUtils.post()
                         .url(NetworkApi.draw())
@@ -134,7 +135,7 @@ public class DrawActivity extends Activity implements View.OnClickListener {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                ivSignCircle.setEnabled(true);
                             }
 
                             @Override

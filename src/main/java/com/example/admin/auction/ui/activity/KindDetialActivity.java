@@ -64,8 +64,8 @@ public class KindDetialActivity extends Activity {
         // setChecked does not fire the bound onClick, so the grid keeps the server's order until a
         // button is tapped.
         rb1.setChecked(true);
-        // type picks the title. The default 0, or any value outside 1–6, leaves the title from the
-        // layout.
+        // type picks the title and is sent as the category. The default 0, or any value outside
+        // 1–6, leaves the title from the layout.
         int type = getIntent().getIntExtra("type", 0);
         SharedPreferences sharedPreferences = getSharedPreferences("login", MODE_PRIVATE);
         // uid is 0 when no login has been stored, and it is still sent as a parameter.
@@ -101,7 +101,7 @@ public class KindDetialActivity extends Activity {
                 .addParams("uid", String.valueOf(uid))
                 .addParams("ios_package_identifier", "8")
                 .addParams("ios_type", "2")
-                .addParams("ios_type_2", String.valueOf(0))
+                .addParams("ios_type_2", String.valueOf(type))
                 .build()
                 .execute(new StringCallback() {
                     @Override

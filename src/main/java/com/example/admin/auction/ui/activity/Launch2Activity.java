@@ -83,6 +83,14 @@ public class Launch2Activity extends Activity {
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts the tick dropped by onPause; removed first so only one chain runs.
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, 1000);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Drops the pending tick, so no navigation fires while the activity is paused.

@@ -117,7 +117,7 @@ public class Type4Activity extends Activity {
             long currentTime = System.currentTimeMillis();
             long millionSeconds = sdf.parse(couponList.get(index).getEnd_time()).getTime();
             long leftTime = millionSeconds-currentTime;
-            this.initCountdown((int)leftTime,tv);
+            this.initCountdown(leftTime,tv);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class Type4Activity extends Activity {
  /**
   * Replaces any countdown on tv with a new one that ticks every 1000 ms.
   */
- private void initCountdown(int recLen,TextView tv) {
+ private void initCountdown(long recLen,TextView tv) {
      CountDownUtil tc1 = leftTimeMap.get(tv);
      if(tc1!=null){
          tc1.cancel();
@@ -181,5 +181,13 @@ public class Type4Activity extends Activity {
      cdu1.start();
      // Remembered so the next call for the same view can cancel it.
      leftTimeMap.put(tv,cdu1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (CountDownUtil countDown : leftTimeMap.values()) {
+            countDown.cancel();
+        }
     }
 }

@@ -46,8 +46,7 @@ public class Type6Activity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The request runs on every resume. list is never cleared, so each response is appended to
-     * what the grid already shows.
+     * The request runs on every resume, and each response replaces what the grid shows.
      */
     @Override
     protected void onResume() {
@@ -71,6 +70,7 @@ public class Type6Activity extends Activity implements View.OnClickListener {
                 productList = gson.fromJson(response, ProductList.class);
                 // Only statuses 0, -89 and -99 add content to the list.
                 if (productList.getStatus() == 0||productList.getStatus() == -89||productList.getStatus() == -99) {
+                    list.clear();
                     list.addAll(productList.getContent());
                     for (ProductList.ContentBean contentBean:list) {
                         // Remaining time above 20000 ms is cut to 5000 ms, so 45000 becomes 5000.
@@ -88,7 +88,7 @@ public class Type6Activity extends Activity implements View.OnClickListener {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             Intent intent = new Intent(Type6Activity.this, CommodityDetial2Activity.class);
-                            // the grid shows the accumulated list, so look the item up there
+                            // the grid shows list, so look the item up there
                             intent.putExtra("pk",list.get(position).getPk());
                             startActivity(intent);
                         }

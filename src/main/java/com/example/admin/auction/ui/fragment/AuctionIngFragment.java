@@ -113,8 +113,8 @@ public class AuctionIngFragment extends Fragment {
     }
 
     /**
-     * Pull-to-refresh reload of status 3 items from index 0. The new adapter is backed by the
-     * response content, not by list.
+     * Pull-to-refresh reload of status 3 items from index 0. It replaces list, which backs the new
+     * adapter, so a later load-more appends to the refreshed items.
      */
     private void refreshData(int capacity, String jwt) {
         OkHttpUtils
@@ -129,15 +129,23 @@ public class AuctionIngFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ptrl.finishRefresh();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // Nothing to show once the fragment has left its activity.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ptrl.finishRefresh();
                         MyAuction myAuction = new Gson().fromJson(response, MyAuction.class);
                         if (myAuction.getStatus()==0){
-                            adapter=new AuctionIngAdapter(getActivity(),myAuction.getContent());
+                            list.clear();
+                            if (myAuction.getContent()!=null) {
+                                list.addAll(myAuction.getContent());
+                            }
+                            adapter=new AuctionIngAdapter(getActivity(),list);
                             lv.setAdapter(adapter);
                         }else if (myAuction.getStatus() == 12) {
                             refreshData(capacity, myAuction.getStr());
@@ -171,6 +179,9 @@ public class AuctionIngFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ptrl.finishLoadMore();
                         Log.d("TAG","myAuction");
                         MyAuction myAuction = new Gson().fromJson(response, MyAuction.class);
@@ -212,11 +223,14 @@ public class AuctionIngFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ptrl.finishLoadMore();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ptrl.finishLoadMore();
                         MyAuction myAuction = new Gson().fromJson(response, MyAuction.class);
                         if (myAuction.getStatus()==0){

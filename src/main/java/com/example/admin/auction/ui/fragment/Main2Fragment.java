@@ -171,7 +171,7 @@ public class Main2Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        // Shown on every view creation and closed only by a successful response in initData.
+        // Shown on every view creation and closed by initData's answer or failure.
         dialog = new LoadingDialog(getActivity());//注意：传入的是activity对象
         dialog
                 .setLoadingText("加载中...")
@@ -258,8 +258,8 @@ public class Main2Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Fills the grid from index 0 with capacity items. Only a successful response closes the
-     * loading dialog.
+     * Fills the grid from index 0 with capacity items. The answer or a failure closes the loading
+     * dialog; a failure with nothing loaded shows the empty text.
      */
     private void initData(int capacity) {
         OkHttpUtils.get().url(NetworkApi.mjbProductList())
@@ -271,11 +271,21 @@ public class Main2Fragment extends Fragment implements View.OnClickListener {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getActivity() == null) {
+                    return;
+                }
+                dialog.close();
+                if (list.isEmpty()) {
+                    tvEmpty.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
+                // Nothing to show once the fragment has left its activity.
+                if (getActivity() == null) {
+                    return;
+                }
                 Log.d("TAG", "productListUrl:" + response);
                 dialog.close();
                 ProductList productList = new Gson().fromJson(response, ProductList.class);

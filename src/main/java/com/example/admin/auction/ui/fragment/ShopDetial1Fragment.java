@@ -11,19 +11,27 @@ import android.widget.ImageView;
 import com.example.admin.auction.R;
 
 /**
- * Shows one shop detail image, chosen by the type passed to the constructor.
+ * Shows one shop detail image, chosen by the type passed to the constructor and kept in the
+ * arguments, where a fragment that the system recreates finds it again.
  */
 public class ShopDetial1Fragment extends Fragment {
 
-    private  final  int  type;
+    private  int  type;
     private View mView;
+    public ShopDetial1Fragment() {
+    }
+
     public ShopDetial1Fragment(int type){
         this.type=type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
         mView = inflater.inflate(R.layout.fragment_shop_detial1,container,false);
         ImageView iv= (ImageView) mView.findViewById(R.id.iv);
         // Types 1 to 5 each pick their own image. Any other value leaves the image without a

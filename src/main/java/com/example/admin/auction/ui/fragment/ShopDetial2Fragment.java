@@ -26,25 +26,34 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 /**
- * Lists the products of one category. The category code given to the constructor is sent as
- * ios_type_2.
+ * Lists the products of one category. The category code given to the constructor is kept in the
+ * arguments, where a fragment that the system recreates finds it again, and is sent as ios_type_2.
  */
 public class ShopDetial2Fragment extends Fragment {
     private View mView;
     private int type;   //商品分类代号
     private Activity activity;
 
+    public ShopDetial2Fragment() {
+    }
+
     public ShopDetial2Fragment(int type, Activity activity) {
         this.type = type;
         // This activity is used to build the detail Intent when an item is clicked. The stored
         // login and the adapter use getActivity() instead.
         this.activity = activity;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        // The current host: after a recreation it is not the activity given to the constructor.
+        activity = getActivity();
         mView = inflater.inflate(R.layout.fragment_shop_detial2, container, false);
         final ListView lv = (ListView) mView.findViewById(R.id.lv);
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -63,11 +72,15 @@ public class ShopDetial2Fragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("MJB_PRODUCT_LIST",e.getMessage().toString());
+                        Log.d("MJB_PRODUCT_LIST",String.valueOf(e.getMessage()));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // Nothing to show once the fragment has left its activity.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.d("MJB_PRODUCT_LIST",response);
                         final ProductList productList = new Gson().fromJson(response, ProductList.class);
                         // Only status 0 fills the list. Any other status leaves the ListView empty

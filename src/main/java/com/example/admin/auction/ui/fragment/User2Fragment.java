@@ -148,6 +148,10 @@ public class User2Fragment extends Fragment implements View.OnClickListener {
                     }
                     @Override
                     public void onResponse(String response, int id) {
+                        // Nothing to show once the fragment has left its activity.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Log.d("TAG", "infoinfo" + response );
                         Login userinfo = new Gson().fromJson(response, Login.class);
                         // Status 0 fills name, "ID:" plus uid, and the portrait. A null portrait
