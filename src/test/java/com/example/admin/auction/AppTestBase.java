@@ -77,7 +77,7 @@ public abstract class AppTestBase {
     private static AuctionServer pointAt(AuctionServer server) {
         NetworkConfig.ROOT_URL = server.url();
         NetworkConfig.IMAGE_URL_BUCKET = server.url();
-        NetworkConfig.IMAGE_URL_OOS = "images/";
+        NetworkConfig.IMAGE_URL_OSS = "images/";
         return server;
     }
 

@@ -4,7 +4,7 @@ public class NetworkApi {
     //拼接图片url
     public static String imageUrl(String image) {
         String imageUrl = NetworkConfig.IMAGE_URL_BUCKET +
-                NetworkConfig.IMAGE_URL_OOS + image;
+                NetworkConfig.IMAGE_URL_OSS + image;
         return imageUrl;
     }
     //手机号登录接口
@@ -83,7 +83,7 @@ public class NetworkApi {
         return NetworkConfig.ROOT_URL + NetworkConfig.AUTO_BID;
     }
 
-    public static String cancelAutoiBid() {
+    public static String cancelAutoBid() {
         return NetworkConfig.ROOT_URL + NetworkConfig.CANCEL_AUTO_BID;
     }
 
@@ -119,7 +119,7 @@ public class NetworkApi {
 
     //修改收货地址接口
     public static String updataAddress() {
-        return NetworkConfig.ROOT_URL + NetworkConfig.UPTATA_ADDRESS;
+        return NetworkConfig.ROOT_URL + NetworkConfig.UPDATA_ADDRESS;
     }
 
     //收货地址设为默认地址接口
@@ -223,7 +223,7 @@ public class NetworkApi {
 
     //今日领取奖励接口
     public static String getBonusToday() {
-        return NetworkConfig.ROOT_URL + NetworkConfig.GET_BOUNS_TODAY;
+        return NetworkConfig.ROOT_URL + NetworkConfig.GET_BONUS_TODAY;
     }
 
     //历史奖励记录接口

@@ -13,7 +13,7 @@ public class NetworkConfig {
 
     //oss图片地址
     public static String IMAGE_URL_BUCKET = "https://auction-bucket.";
-    public static String IMAGE_URL_OOS = "oss-cn-hangzhou.aliyuncs.com/";
+    public static String IMAGE_URL_OSS = "oss-cn-hangzhou.aliyuncs.com/";
 
     //手机号登录接口
     public static String LOGIN = "api/Auth/Login";
@@ -75,7 +75,7 @@ public class NetworkConfig {
     //删除收货地址接口
     public static String DELETE_ADDRESS = "api/Addr/DeleteAddr";
     //修改收货地址接口
-    public static String UPTATA_ADDRESS = "api/Addr/Modifyddr";
+    public static String UPDATA_ADDRESS = "api/Addr/Modifyddr";
     //收货地址设为默认地址接口
     public static String SET_DEFAULT = "api/Addr/SetAddrDefault";
     //支付接口
@@ -131,7 +131,7 @@ public class NetworkConfig {
     public static String IS_ACTIVITED_TODAY = "api/Charge50_188/TodayBonusCheck";
 
     //今日领取奖励接口
-    public static String GET_BOUNS_TODAY = "api/Charge50_188/ObtainBonus";
+    public static String GET_BONUS_TODAY = "api/Charge50_188/ObtainBonus";
 
     //历史奖励记录接口
     public static String GET_BONUS_HISTORY = "api/Charge50_188/GetObtainRecord";

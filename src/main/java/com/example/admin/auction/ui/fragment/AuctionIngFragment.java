@@ -260,7 +260,7 @@ public class AuctionIngFragment extends Fragment {
     /**
      * 重新登录
      */
-    private void reLogin(final int stauts) {
+    private void reLogin(final int status) {
         // Repeats the stored third-party login. On success it stores the new uid and jwt, then
         // replays a request: 1 runs initData, 2 refreshData, 3 loadMoreData, and any other value
         // only stores.
@@ -303,11 +303,11 @@ public class AuctionIngFragment extends Fragment {
                                     edit.putInt("uid", login.getContent().getUid());
                                     edit.putString("jwt", login.getContent().getJwt());
                                     edit.commit();
-                                    if (stauts==1){
+                                    if (status==1){
                                         initData(capacity,login.getContent().getJwt());
-                                    }else if (stauts==2){
+                                    }else if (status==2){
                                         refreshData(capacity,login.getContent().getJwt());
-                                    }else if (stauts==3){
+                                    }else if (status==3){
                                         loadMoreData(capacity,login.getContent().getJwt());
                                     }
                                 }
