@@ -96,11 +96,11 @@ public class Type4Activity extends Activity {
                 // Indices 0 to 2 are read directly, so the response must hold at least three
                 // coupons. Fewer throws in this callback, before any countdown starts.
                 tvName1.setText("中奖玩家："+couponList.get(0).getWinner_uid());
-                toMillionSeconds(tvTime1,0);
+                toMilliseconds(tvTime1,0);
                 tvName2.setText("中奖玩家："+couponList.get(1).getWinner_uid());
-                toMillionSeconds(tvTime2,1);
+                toMilliseconds(tvTime2,1);
                 tvName3.setText("中奖玩家："+couponList.get(2).getWinner_uid());
-                toMillionSeconds(tvTime3,2);
+                toMilliseconds(tvTime3,2);
             }
         });
       
@@ -110,13 +110,13 @@ public class Type4Activity extends Activity {
      * Parses the coupon's end_time with the pattern below, in the default time zone, and starts a
      * countdown on tv.
      */
-    public void toMillionSeconds(TextView tv,int index){
+    public void toMilliseconds(TextView tv,int index){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
         try {
             long currentTime = System.currentTimeMillis();
-            long millionSeconds = sdf.parse(couponList.get(index).getEnd_time()).getTime();
-            long leftTime = millionSeconds-currentTime;
+            long endTime = sdf.parse(couponList.get(index).getEnd_time()).getTime();
+            long leftTime = endTime-currentTime;
             this.initCountdown(leftTime,tv);
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,18 +130,18 @@ public class Type4Activity extends Activity {
                 finish();
                 break;
             case R.id.btn1:
-                freshData(1);
+                useCoupon(1);
                 break;
             case R.id.btn2:
-                freshData(2);
+                useCoupon(2);
                 break;
             case R.id.btn3:
-                freshData(3);
+                useCoupon(3);
                 break;
         }
     }
 
-    private void freshData(int index) {
+    private void useCoupon(int pk) {
         // The counter stops at zero, but the useCoupon request below is still sent on every click.
         if(num>0){
             num--;
@@ -152,7 +152,7 @@ public class Type4Activity extends Activity {
         }
         // pk is the button number 1 to 3, not the list index 0 to 2 used for display.
         OkHttpUtils.post().url(NetworkApi.useCoupon())
-                .addParams("pk",String.valueOf(index))
+                .addParams("pk",String.valueOf(pk))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

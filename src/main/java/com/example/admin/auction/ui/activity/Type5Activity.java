@@ -98,14 +98,14 @@ public class Type5Activity extends Activity {
 
             @Override
             public void onResponse(String response, int id) {
-                ProductList productListUrl;
+                ProductList productList;
                 Log.d("TAG", "productListUrl:" + response);
                 Gson gson = new Gson();
-                productListUrl = gson.fromJson(response, ProductList.class);
+                productList = gson.fromJson(response, ProductList.class);
                 // Only statuses 0, -89 and -99 add content. Any other status still builds the
                 // adapter, so the grid shows whatever the list already holds.
-                if (productListUrl.getStatus() == 0||productListUrl.getStatus() == -89||productListUrl.getStatus() == -99) {
-                    list.addAll(productListUrl.getContent());
+                if (productList.getStatus() == 0||productList.getStatus() == -89||productList.getStatus() == -99) {
+                    list.addAll(productList.getContent());
                     // Runs over the whole list. Any item with more than 20000 ms left is cut to
                     // 5000 ms, so 60000 becomes 5000 while 15000 stays.
                     for (ProductList.ContentBean contentBean:list) {

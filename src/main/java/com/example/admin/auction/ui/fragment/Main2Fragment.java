@@ -486,8 +486,8 @@ public class Main2Fragment extends Fragment implements View.OnClickListener {
                 getActivity().finish();
                 break;
             case R.id.iv8:
-                Intent intent28 =new Intent(getActivity(),KindDetialActivity.class);
-                startActivity(intent28);
+                Intent intent8 =new Intent(getActivity(),KindDetialActivity.class);
+                startActivity(intent8);
                 break;
             case R.id.iv9:
                 Intent intent9 =new Intent(getActivity(),CommodityDetial2Activity.class);

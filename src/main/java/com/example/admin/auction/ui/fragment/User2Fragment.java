@@ -59,11 +59,11 @@ public class User2Fragment extends Fragment implements View.OnClickListener {
     private RelativeLayout rlCollect;
     private RelativeLayout rlCoupon;
     private RelativeLayout rlService;
-    private RelativeLayout rl1;
-    private RelativeLayout rl2;
-    private RelativeLayout rl3;
-    private RelativeLayout rl4;
-    private RelativeLayout rl5;
+    private RelativeLayout rlAuction1;
+    private RelativeLayout rlAuction2;
+    private RelativeLayout rlAuction3;
+    private RelativeLayout rlAuction4;
+    private RelativeLayout rlAuction5;
     /**
      * Read from the "Token" preferences file, which is separate from the "login" file that holds
      * uid and jwt.
@@ -87,11 +87,11 @@ public class User2Fragment extends Fragment implements View.OnClickListener {
         rlCollect = (RelativeLayout) mView.findViewById(R.id.rl_collect);
         rlCoupon = (RelativeLayout) mView.findViewById(R.id.rl_coupon);
         rlService = (RelativeLayout) mView.findViewById(R.id.rl_service);
-        rl1 = (RelativeLayout) mView.findViewById(R.id.rl_auction1);
-        rl2 = (RelativeLayout) mView.findViewById(R.id.rl_auction2);
-        rl3 = (RelativeLayout) mView.findViewById(R.id.rl_auction3);
-        rl4 = (RelativeLayout) mView.findViewById(R.id.rl_auction4);
-        rl5 = (RelativeLayout) mView.findViewById(R.id.rl_auction5);
+        rlAuction1 = (RelativeLayout) mView.findViewById(R.id.rl_auction1);
+        rlAuction2 = (RelativeLayout) mView.findViewById(R.id.rl_auction2);
+        rlAuction3 = (RelativeLayout) mView.findViewById(R.id.rl_auction3);
+        rlAuction4 = (RelativeLayout) mView.findViewById(R.id.rl_auction4);
+        rlAuction5 = (RelativeLayout) mView.findViewById(R.id.rl_auction5);
 
         tvSetting.setOnClickListener(this);
         ivHeader.setOnClickListener(this);
@@ -100,11 +100,11 @@ public class User2Fragment extends Fragment implements View.OnClickListener {
         rlCollect.setOnClickListener(this);
         rlCoupon.setOnClickListener(this);
         rlService.setOnClickListener(this);
-        rl1.setOnClickListener(this);
-        rl2.setOnClickListener(this);
-        rl3.setOnClickListener(this);
-        rl4.setOnClickListener(this);
-        rl5.setOnClickListener(this);
+        rlAuction1.setOnClickListener(this);
+        rlAuction2.setOnClickListener(this);
+        rlAuction3.setOnClickListener(this);
+        rlAuction4.setOnClickListener(this);
+        rlAuction5.setOnClickListener(this);
         mView.findViewById(R.id.rl_show).setOnClickListener(this);
 
         return mView;
