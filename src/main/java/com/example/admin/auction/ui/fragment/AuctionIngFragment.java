@@ -16,6 +16,7 @@ import com.example.admin.auction.adapter.AuctionIngAdapter;
 import com.example.admin.auction.bean.Login;
 import com.example.admin.auction.bean.MyAuction;
 import com.example.admin.auction.net.NetworkApi;
+import com.example.admin.auction.net.NetworkConfig;
 import com.example.admin.auction.util.ToastUtil;
 import com.google.gson.Gson;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
@@ -285,7 +286,7 @@ public class AuctionIngFragment extends Fragment {
                         .addParams("name", name)
                         .addParams("gender", gender)
                         .addParams("portrait", portrait)
-                        .addParams("app_store", "48")
+                        .addParams("app_store", NetworkConfig.APP_STORE)
                         .build()
                         .execute(new StringCallback() {
                             @Override

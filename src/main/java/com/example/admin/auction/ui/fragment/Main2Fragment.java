@@ -1,5 +1,6 @@
 package com.example.admin.auction.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -247,7 +248,7 @@ public class Main2Fragment extends Fragment implements View.OnClickListener {
         Log.d("TAG", "MainFragmentonResume");
         // Re-read on each resume so a login made elsewhere is picked up; 0 when no uid is stored.
         // Refresh and load-more send the value read here.
-        uid = getActivity().getSharedPreferences("login", 0).getInt("uid", 0);
+        uid = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE).getInt("uid", 0);
 
         // Pairs with onPause, which stops rolling while the fragment is not visible.
         arl.setAutoRoll(true);
