@@ -3,80 +3,67 @@ package com.example.admin.auction.net;
 public class NetworkApi {
     //拼接图片url
     public static String imageUrl(String image) {
-        String imageUrl = NetworkConfig.IMAGE_URL_BUCKET +
+        return NetworkConfig.IMAGE_URL_BUCKET +
                 NetworkConfig.IMAGE_URL_OSS + image;
-        return imageUrl;
     }
     //手机号登录接口
     public static String loginUrl() {
-        String loginUrl = NetworkConfig.ROOT_URL + NetworkConfig.LOGIN;
-        return loginUrl;
+        return NetworkConfig.ROOT_URL + NetworkConfig.LOGIN;
     }
 
     //手机号注册接口
     public static String registUrl() {
-        String registUrl = NetworkConfig.ROOT_URL + NetworkConfig.REGIST;
-        return registUrl;
+        return NetworkConfig.ROOT_URL + NetworkConfig.REGIST;
     }
 
     //滚动海报接口
     public static String banner() {
-        String bannerUrl = NetworkConfig.ROOT_URL +NetworkConfig.BANNER;
-        return bannerUrl;
+        return NetworkConfig.ROOT_URL +NetworkConfig.BANNER;
     }
 
     //列表页接口
     public static String productListUrl() {
-        String productListUrl = NetworkConfig.ROOT_URL + NetworkConfig.PRODUCT_LIST;
-        return productListUrl;
+        return NetworkConfig.ROOT_URL + NetworkConfig.PRODUCT_LIST;
     }
 
     //详情页接口
     public static String productDetialUrl() {
-        String productDetialUrl = NetworkConfig.ROOT_URL + NetworkConfig.PRODUCT_DETIAL;
-        return productDetialUrl;
+        return NetworkConfig.ROOT_URL + NetworkConfig.PRODUCT_DETIAL;
     }
 
     //拍卖一次接口
     public static String auctionOnce() {
-        String auctionOnce = NetworkConfig.ROOT_URL + NetworkConfig.AUCTION_ONCE;
-        return auctionOnce;
+        return NetworkConfig.ROOT_URL + NetworkConfig.AUCTION_ONCE;
     }
 
     //出价记录接口
     public static String auctionHistory() {
-        String auctionHistory = NetworkConfig.ROOT_URL + NetworkConfig.AUCTION_HISTORY;
-        return auctionHistory;
+        return NetworkConfig.ROOT_URL + NetworkConfig.AUCTION_HISTORY;
     }
 
     //往期成交记录接口
     public static String winnerRecord() {
-        String winnerRecord = NetworkConfig.ROOT_URL + NetworkConfig.WINNER_RECORD;
-        return winnerRecord;
+        return NetworkConfig.ROOT_URL + NetworkConfig.WINNER_RECORD;
     }
 
     //离开商品页接口
     public static String removeConnection() {
-        String removeConnection = NetworkConfig.ROOT_URL + NetworkConfig.REMOVE_CONNECTION;
-        return removeConnection;
+        return NetworkConfig.ROOT_URL + NetworkConfig.REMOVE_CONNECTION;
     }
 
     //我的拍卖接口
     public static String myAuction() {
-        String myAuction = NetworkConfig.ROOT_URL + NetworkConfig.MY_AUCTION;
-        return myAuction;
+        return NetworkConfig.ROOT_URL + NetworkConfig.MY_AUCTION;
     }
 
     //刷新页接口
     public static String freshProductList() {
-        String freshProductList = NetworkConfig.ROOT_URL + NetworkConfig.REFRESH_PRODUCT_LIST;
-        return freshProductList;
+        return NetworkConfig.ROOT_URL + NetworkConfig.REFRESH_PRODUCT_LIST;
     }
 
     //头条接口
     public static String headLine() {
-        String headLine = NetworkConfig.ROOT_URL + NetworkConfig.HEAD_LINE;
-        return headLine;
+        return NetworkConfig.ROOT_URL + NetworkConfig.HEAD_LINE;
     }
 
     public static String autoBid() {

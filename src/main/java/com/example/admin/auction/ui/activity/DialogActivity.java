@@ -95,7 +95,7 @@ public class DialogActivity extends Activity implements View.OnClickListener{
             // and the map still gets cleared.
             try {
                 Map.Entry<TextView, CountDownUtil> pairs = it.next();
-                CountDownUtil cdt = (CountDownUtil) pairs.getValue();
+                CountDownUtil cdt = pairs.getValue();
                 cdt.cancel();
             } catch (Exception e) {
             }
